@@ -1,0 +1,38 @@
+package norvora.util.dataaccess;
+
+import java.util.List;
+
+/**
+ * Stand-in for the platform runtime: collects the rows of a list read into a
+ * list, at most a given number.
+ *
+ * @param <T>
+ *          the row struct
+ */
+public class StandardReadmultiOperation<T> implements ReadmultiOperation<T> {
+
+  private final int max;
+
+  private final List<T> list;
+
+  /**
+   * @param max
+   *          how many rows to keep at most
+   * @param list
+   *          the list the rows go into
+   * @param distinct
+   *          whether duplicate rows are dropped
+   */
+  public StandardReadmultiOperation(final int max, final List<T> list,
+    final boolean distinct) {
+    this.max = max;
+    this.list = list;
+  }
+
+  @Override
+  public boolean operation(final T dtls) {
+    list.add(dtls);
+    return list.size() < max;
+  }
+
+}
