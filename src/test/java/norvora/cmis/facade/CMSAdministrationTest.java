@@ -31,6 +31,7 @@ class CMSAdministrationTest {
   void restoreExampleData() throws Exception {
     TestDatabase.update("DELETE FROM CMSMETADATAPROPERTY WHERE CMSMETADATAPROPERTYID > 3");
     TestDatabase.update("DELETE FROM LOCALIZABLETEXT WHERE LOCALIZABLETEXTID > 40");
+    TestDatabase.update("UPDATE CODETABLEITEM SET DESCRIPTION = 'cmis:document' WHERE CODE = 'CMCT1'");
     TestDatabase.update("UPDATE CMSMETADATAPROPERTY SET ENABLED = (CMSMETADATAPROPERTYID = 1)");
   }
 
@@ -52,6 +53,14 @@ class CMSAdministrationTest {
       "2 false Communication Date: The date of the communication the document belongs to",
       "1 true Summary: A short summary of the document",
       "4 true archive reference: Where the paper is kept"), listed);
+  }
+
+  @Test
+  void aClassWithoutPropertiesListsNothing() throws Exception {
+    TestDatabase.update("UPDATE CODETABLEITEM SET DESCRIPTION = 'cmis:folder' WHERE CODE = 'CMCT1'");
+
+    assertTrue(administration.listAttachmentMetadataProperties().dtls
+      .isEmpty());
   }
 
   @Test

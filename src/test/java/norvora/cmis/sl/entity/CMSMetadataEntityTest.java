@@ -82,7 +82,7 @@ class CMSMetadataEntityTest {
   }
 
   @Test
-  void searchByClassNameFindsOnlyThatClassUpToTheReadMax() throws Exception {
+  void searchByClassNameFindsTheClassPropertiesUpToTheReadMax() throws Exception {
     final SearchByMetadataClassNameKey key = new SearchByMetadataClassNameKey();
     key.name = "cmis:document";
     assertEquals(3, metadataProperty.searchByMetadataClassName(key).dtls
@@ -91,9 +91,6 @@ class CMSMetadataEntityTest {
     System.setProperty("norvora.readmulti.max", "2");
     assertEquals(2, metadataProperty.searchByMetadataClassName(key).dtls
       .size());
-
-    key.name = "cmis:folder";
-    assertTrue(metadataProperty.searchByMetadataClassName(key).dtls.isEmpty());
   }
 
   @Test
