@@ -52,7 +52,7 @@ public class DatabaseMetaData {
   }
 
   /**
-   * Describes an operation whose results may be cached.
+   * Describes an operation, with a platform flag the stand-in does not use.
    *
    * @see #DatabaseMetaData(Class, Class, Class, String, String, String,
    *      boolean, String)
@@ -60,13 +60,13 @@ public class DatabaseMetaData {
   public DatabaseMetaData(final Class<?> resultClass, final Class<?> arg1Class,
     final Class<?> arg2Class, final String operationType,
     final String entityName, final String operationName, final boolean audit,
-    final String sql, final boolean cached) {
+    final String sql, final boolean flag) {
     this(resultClass, arg1Class, arg2Class, operationType, entityName,
       operationName, audit, sql);
   }
 
   /**
-   * Describes an operation that writes.
+   * Describes an operation, with two platform flags the stand-in does not use.
    *
    * @see #DatabaseMetaData(Class, Class, Class, String, String, String,
    *      boolean, String)
@@ -74,7 +74,7 @@ public class DatabaseMetaData {
   public DatabaseMetaData(final Class<?> resultClass, final Class<?> arg1Class,
     final Class<?> arg2Class, final String operationType,
     final String entityName, final String operationName, final boolean audit,
-    final String sql, final boolean cached, final boolean batched) {
+    final String sql, final boolean flag1, final boolean flag2) {
     this(resultClass, arg1Class, arg2Class, operationType, entityName,
       operationName, audit, sql);
   }

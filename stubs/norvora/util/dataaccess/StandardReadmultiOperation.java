@@ -20,11 +20,11 @@ public class StandardReadmultiOperation<T> implements ReadmultiOperation<T> {
    *          how many rows to keep at most
    * @param list
    *          the list the rows go into
-   * @param distinct
-   *          whether duplicate rows are dropped
+   * @param flag
+   *          a platform flag the stand-in does not use
    */
   public StandardReadmultiOperation(final int max, final List<T> list,
-    final boolean distinct) {
+    final boolean flag) {
     this.max = max;
     this.list = list;
   }
