@@ -59,23 +59,31 @@ public class DataAccess {
       .getProperty("norvora.db.url"));
     synchronized (DataAccess.class) {
       if (!initialized) {
-        try (ResultSet tables = connection.getMetaData().getTables(null, null,
-          "CODETABLEITEM", null)) {
-          if (!tables.next()) {
-            for (final String script : Configuration.getProperty(
-              "norvora.db.scripts").split(",")) {
-              try (PreparedStatement statement = connection
-                .prepareStatement("RUNSCRIPT FROM ?")) {
-                statement.setString(1, "classpath:/" + script.trim());
-                statement.execute();
-              }
-            }
-          }
-        }
+        initialize(connection);
         initialized = true;
       }
     }
     return connection;
+  }
+
+  private static void initialize(final Connection connection)
+    throws SQLException {
+    try (ResultSet tables = connection.getMetaData().getTables(null, null,
+      "CODETABLEITEM", null)) {
+      if (!tables.next()) {
+        for (final String script : Configuration.getProperty(
+          "norvora.db.scripts").split(",")) {
+          try (PreparedStatement statement = connection
+            .prepareStatement("RUNSCRIPT FROM ?")) {
+            statement.setString(1, "classpath:/" + script.trim());
+            statement.execute();
+          }
+        }
+      }
+    } catch (final SQLException e) {
+      connection.close();
+      throw e;
+    }
   }
 
   // ___________________________________________________________________________
@@ -155,9 +163,7 @@ public class DataAccess {
         sql = "SELECT " + columns(results, ", ") + " FROM " + table()
           + " WHERE " + columns(fields(metaData.arg1Class), " = ? AND ")
           + " = ?" + (forUpdate ? " FOR UPDATE" : "");
-        for (final Field field : fields(metaData.arg1Class)) {
-          values.add(field.get(key));
-        }
+        values.addAll(values(fields(metaData.arg1Class), key));
       } else {
         final int into = sql.indexOf(" INTO ");
         final int from = sql.indexOf(" FROM ", into);
@@ -196,17 +202,12 @@ public class DataAccess {
 
     try {
       final List<Field> fields = fields(metaData.arg2Class);
-      final List<Object> values = new ArrayList<Object>();
-      for (final Field field : fields) {
-        values.add(field.get(details));
-      }
+      final List<Object> values = values(fields, details);
       final Field versionNo = versionNo(fields);
       if (versionNo != null) {
         values.set(fields.indexOf(versionNo), versionNo.getInt(details) + 1);
       }
-      for (final Field field : fields(metaData.arg1Class)) {
-        values.add(field.get(key));
-      }
+      values.addAll(values(fields(metaData.arg1Class), key));
       String sql = "UPDATE " + table() + " SET " + columns(fields, " = ?, ")
         + " = ? WHERE " + columns(fields(metaData.arg1Class), " = ? AND ")
         + " = ?";
@@ -238,14 +239,10 @@ public class DataAccess {
       if (versionNo != null) {
         versionNo.setInt(details, 1);
       }
-      final List<Object> values = new ArrayList<Object>();
-      for (final Field field : fields) {
-        values.add(field.get(details));
-      }
       try (Connection connection = getConnection();
         PreparedStatement statement = prepare(connection, "INSERT INTO "
           + table() + " (" + columns(fields, ", ") + ") VALUES ("
-          + "?, ".repeat(fields.size() - 1) + "?)", values)) {
+          + "?, ".repeat(fields.size() - 1) + "?)", values(fields, details))) {
         statement.executeUpdate();
       }
     } catch (final SQLException | IllegalAccessException e) {
@@ -266,6 +263,15 @@ public class DataAccess {
       }
     }
     return fields;
+  }
+
+  private static List<Object> values(final List<Field> fields,
+    final Object struct) throws IllegalAccessException {
+    final List<Object> values = new ArrayList<Object>();
+    for (final Field field : fields) {
+      values.add(field.get(struct));
+    }
+    return values;
   }
 
   private static Field versionNo(final List<Field> fields) {
