@@ -620,12 +620,12 @@ public class CMISAccessImpl extends CMISAccessDefaultImpl {
 
     if (fileProperties != null) {
       for (final CMSMetadataItem metadataItem : fileProperties.dtls) {
-        metadata.put(metadataItem.name, metadataItem.value);
+        marshalOutgoingMetadata(metadata, metadataItem.name,
+          metadataItem.value);
       }
     }
 
-    // Explicit properties win over transaction metadata here too. Unlike create, they are put in
-    // as raw strings without date conversion.
+    // Explicit properties win over transaction metadata here too.
     putAllWithoutReplace(metadata, getTnxMetadata());
     // Update collection runs the same reduce-and-type steps as for new files, but calls the update
     // hooks of the strategies.

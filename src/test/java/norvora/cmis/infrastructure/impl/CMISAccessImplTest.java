@@ -144,6 +144,7 @@ class CMISAccessImplTest {
   void anEnabledDateItemIsSentAsADate() throws Exception {
     TestDatabase.update("UPDATE CMSMETADATAPROPERTY SET ENABLED = TRUE WHERE NAME = 'communicationDate'");
     final Map<String, Object> sent = new HashMap<String, Object>();
+    final Map<String, Object> replaced = new HashMap<String, Object>();
     final CMISAccessImpl capturing = new CMISAccessImpl() {
       @Override
       protected String uploadDocument(final CMISNAMINGTYPEEntry namingType,
@@ -151,6 +152,14 @@ class CMISAccessImplTest {
         final byte[] fileContent, final Map<String, Object> metadata) {
         sent.putAll(metadata);
         return "captured";
+      }
+
+      @Override
+      protected String replaceDocument(final String objectID,
+        final String fileName, final byte[] fileContent,
+        final Map<String, Object> metadata) {
+        replaced.putAll(metadata);
+        return objectID;
       }
     };
     final CMSMetadataItemList explicit = new CMSMetadataItemList();
@@ -161,9 +170,15 @@ class CMISAccessImplTest {
       CMISNAMINGTYPEEntry.RELATEDID, null, explicit,
       CMSMETADATACLASSTYPEEntry.ATTACHMENT);
 
-    assertEquals(Map.of("communicationDate", java.util.Date.from(Instant
-      .parse("2024-01-31T00:00:00Z")), "cmis:objectTypeId", "cmis:document"),
-      sent);
+    final Map<String, Object> expected = Map.of("communicationDate",
+      java.util.Date.from(Instant.parse("2024-01-31T00:00:00Z")),
+      "cmis:objectTypeId", "cmis:document");
+    assertEquals(expected, sent);
+
+    capturing.modify(relatedID, ATTACHMENT, bytes("Reply"), "b.txt", explicit,
+      CMSMETADATACLASSTYPEEntry.ATTACHMENT);
+
+    assertEquals(expected, replaced);
   }
 
   @Test
