@@ -179,6 +179,15 @@ class CMISAccessImplTest {
       CMSMETADATACLASSTYPEEntry.ATTACHMENT);
 
     assertEquals(expected, replaced);
+
+    replaced.clear();
+    final CMSMetadataItemList zero = new CMSMetadataItemList();
+    capturing.addItemToExplicitMetadata(zero, "communicationDate",
+      new Date(LocalDate.EPOCH));
+    capturing.modify(relatedID, ATTACHMENT, bytes("Reply"), "b.txt", zero,
+      CMSMETADATACLASSTYPEEntry.ATTACHMENT);
+
+    assertEquals(Map.of("cmis:objectTypeId", "cmis:document"), replaced);
   }
 
   @Test
