@@ -107,7 +107,7 @@ public abstract class CMSAdministration extends
   public CMSMetadataPropertyDetailsList listAttachmentMetadataProperties()
     throws AppException, InformationalException {
 
-    final CMSMetadataPropertyDetailsList metadateItems = new CMSMetadataPropertyDetailsList();
+    final CMSMetadataPropertyDetailsList metadataItems = new CMSMetadataPropertyDetailsList();
     final CMSMetadataPropertyDtlsList metadataList = CMSAdminFactory.newInstance()
       .listAttachmentMetadataProperties();
 
@@ -127,7 +127,7 @@ public abstract class CMSAdministration extends
         metadata.propertyDescriptionID).getValue();
       metadata.enabled = metadataList.dtls.item(i).enabled;
 
-      metadateItems.dtls.addRef(metadata);
+      metadataItems.dtls.addRef(metadata);
 
     }
 
@@ -137,17 +137,17 @@ public abstract class CMSAdministration extends
     // list is ordered by display name. The comparison uses String.compareTo, so it is
     // case-sensitive: "Zeta" sorts before "alpha".
     final ArrayList<CMSMetadataPropertyDetails> sortedList = new ArrayList<CMSMetadataPropertyDetails>(
-      metadateItems.dtls);
+      metadataItems.dtls);
     // Collections.sort is stable, so properties with equal display names keep their service-layer
     // order.
     Collections.sort(sortedList, comparator);
 
     // now reset
-    metadateItems.dtls.clear();
+    metadataItems.dtls.clear();
     // The list is cleared first so the sorted items replace the original entries instead of being
     // appended after them.
-    metadateItems.dtls.addAll(sortedList);
+    metadataItems.dtls.addAll(sortedList);
 
-    return metadateItems;
+    return metadataItems;
   }
 }

@@ -856,14 +856,14 @@ public class CMISAccessImpl extends CMISAccessDefaultImpl {
   private SystemDetailsList listTargetSystemsByServiceName(
     String serviceNameCode) throws AppException, InformationalException {
 
-    final MaintainTargetSystemService maintainTargetSystemServicebj = MaintainTargetSystemServiceFactory
+    final MaintainTargetSystemService maintainTargetSystemServiceObj = MaintainTargetSystemServiceFactory
       .newInstance();
 
     // Get system details
     final ServiceNameKey serviceNameKey = new ServiceNameKey();
     serviceNameKey.name = serviceNameCode;
 
-    return maintainTargetSystemServicebj
+    return maintainTargetSystemServiceObj
       .listTargetSystemsByServiceName(serviceNameKey);
   }
 
