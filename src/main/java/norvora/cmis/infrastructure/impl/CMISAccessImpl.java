@@ -47,7 +47,6 @@ import norvora.core.sl.struct.CMSMetadataItem;
 import norvora.core.sl.struct.CMSMetadataItemList;
 import norvora.ctm.sl.entity.struct.SystemIDAndServiceNameKey;
 import norvora.ctm.sl.entity.struct.TargetSystemKey;
-import norvora.ctm.targetsystem.impl.TargetSystemService;
 import norvora.ctm.targetsystem.impl.TargetSystemServiceDAO;
 import norvora.message.BPOCMISACCESS;
 import norvora.message.CMSINFRASTRUCTURE;
@@ -179,10 +178,8 @@ public class CMISAccessImpl extends CMISAccessDefaultImpl {
       return;
     }
 
-    String objectID = null;
-
-    objectID = uploadDocument(namingType, fileName, relatedID, namingData,
-      fileContent, null);
+    final String objectID = uploadDocument(namingType, fileName, relatedID,
+      namingData, fileContent, null);
 
     // Transaction metadata is cleared once the upload succeeds, so it does not leak into a later
     // upload in the same transaction.
@@ -243,10 +240,8 @@ public class CMISAccessImpl extends CMISAccessDefaultImpl {
     // metadata.
     collectMetadata(metadata, metadataClassType);
 
-    String objectID = null;
-
-    objectID = uploadDocument(namingType, fileName, relatedID, namingData,
-      fileContent, metadata);
+    final String objectID = uploadDocument(namingType, fileName, relatedID,
+      namingData, fileContent, metadata);
 
     clearTnxMetadata();
 
@@ -303,12 +298,9 @@ public class CMISAccessImpl extends CMISAccessDefaultImpl {
     // The configured root folder is put in front of the path produced by the naming strategy.
     filePathBelowRoot.add(0, getNorvoraDir());
 
-    String objectID = "";
     final ICMISDocumentUpload uploader = new CMISDocumentUpload(
       getSessionProperties());
-    objectID = uploader.create(filePathBelowRoot, fileContent, fileProperties);
-
-    return objectID;
+    return uploader.create(filePathBelowRoot, fileContent, fileProperties);
   }
 
   // ___________________________________________________________________________
@@ -559,10 +551,10 @@ public class CMISAccessImpl extends CMISAccessDefaultImpl {
     final String objectID = cmsLinkDetails.cmsObjectID;
 
     // Modify
-    String newObjectID = "";
     // Replacing the document may produce a new object ID. The existing link row is updated to
     // point at it instead of a new row being inserted.
-    newObjectID = replaceDocument(objectID, newFileName, fileContent, null);
+    final String newObjectID = replaceDocument(objectID, newFileName,
+      fileContent, null);
 
     clearTnxMetadata();
 
@@ -646,8 +638,8 @@ public class CMISAccessImpl extends CMISAccessDefaultImpl {
     final String objectID = cmsLinkDetails.cmsObjectID;
 
     // Modify
-    String newObjectID = "";
-    newObjectID = replaceDocument(objectID, newFileName, fileContent, metadata);
+    final String newObjectID = replaceDocument(objectID, newFileName,
+      fileContent, metadata);
 
     clearTnxMetadata();
 
@@ -686,13 +678,11 @@ public class CMISAccessImpl extends CMISAccessDefaultImpl {
       fileProperties = metadata;
     }
 
-    String newObjectID = objectID;
     final ICMISDocumentReplace replacer = new CMISDocumentReplace(
       this.getSessionProperties());
     // The replacement is done under the same root folder that uploads use.
-    newObjectID = replacer.replace(objectID, getNorvoraDir(), fileName,
+    return replacer.replace(objectID, getNorvoraDir(), fileName,
       fileContent, fileProperties);
-    return newObjectID;
   }
 
   // ___________________________________________________________________________
@@ -830,9 +820,9 @@ public class CMISAccessImpl extends CMISAccessDefaultImpl {
     cmisProperties.setProperty("chemistry.username", serviceDetails.dtls.username);
 
     // The stored password is encrypted and is decrypted just before it is put into the session
-    // properties. The cast assumes the DAO returns a TargetSystemService.
-    final String encryptedPassword = ((TargetSystemService) targetSystemServiceDAO
-      .get(serviceDetails.dtls.serviceID)).getPassword();
+    // properties.
+    final String encryptedPassword = targetSystemServiceDAO
+      .get(serviceDetails.dtls.serviceID).getPassword();
 
     final String plainPassword = codec.decrypt(encryptedPassword);
 

@@ -22,9 +22,9 @@ public class CMISTargetSystemServiceValidationImpl extends
 
     // Either an Atom or a Browser CMIS binding blocks creation, so at most one CMIS binding of
     // either kind can exist at a time. Both checks must stay in one condition.
-    if (!listTargetSystemsByServiceName((SYSTEMSERVICENAME.CMISATOM))
+    if (!listTargetSystemsByServiceName(SYSTEMSERVICENAME.CMISATOM)
       .dtls.isEmpty()
-      || !listTargetSystemsByServiceName((SYSTEMSERVICENAME.CMISBROWSER)).dtls
+      || !listTargetSystemsByServiceName(SYSTEMSERVICENAME.CMISBROWSER).dtls
       .isEmpty()) {
       // Thrown before any create proceeds, whatever the supplied details contain.
       throw new AppException(
