@@ -20,7 +20,7 @@ import norvora.cmis.sl.entity.struct.CMSMetadataPropertyKey;
 import norvora.util.exception.AppException;
 
 /**
- * Jobs 1 to 3: list, enable and disable the attachments' metadata properties.
+ * Listing, enabling and disabling the attachments' metadata properties.
  */
 class CMSAdministrationTest {
 

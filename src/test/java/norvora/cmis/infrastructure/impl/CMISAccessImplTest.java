@@ -49,7 +49,7 @@ import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
 /**
- * Jobs 5 to 13: the CMIS access as Module binds it, against the tests'
+ * The CMIS access as Module binds it, against the tests'
  * InMemory repository.
  */
 class CMISAccessImplTest {

@@ -26,7 +26,7 @@ import norvora.util.exception.AppException;
 import norvora.util.type.NotFoundIndicator;
 
 /**
- * Job 4: the metadata class and property entities on the database.
+ * The metadata class and property entities on the database.
  */
 class CMSMetadataEntityTest {
 
