@@ -49,8 +49,7 @@ import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
 /**
- * The CMIS access as Module binds it, against the tests'
- * InMemory repository.
+ * The CMIS access as Module binds it, against the tests' InMemory repository.
  */
 class CMISAccessImplTest {
 
